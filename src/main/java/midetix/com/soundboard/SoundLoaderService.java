@@ -29,8 +29,7 @@ public class SoundLoaderService {
      * otherwise the entries sorted by name.
      */
     public ArrayList<Sound> loadSounds(String fileName) {
-        try {
-            InputStream in = assetMgr.open(fileName);
+        try (InputStream in = assetMgr.open(fileName)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = builder.parse(in);
             return readSounds(doc);

@@ -40,8 +40,7 @@ public class SoundPlayer {
         if (sound.getPath() == null) {
             return;
         }
-        try {
-            AssetFileDescriptor descriptor = assets.openFd(SOUNDS_FOLDER + sound.getPath());
+        try (AssetFileDescriptor descriptor = assets.openFd(SOUNDS_FOLDER + sound.getPath())) {
             // Loading is asynchronous, so a play before it finishes may be silent.
             int soundId = soundpool.load(descriptor, 1);
             sound.setSoundId(soundId);
