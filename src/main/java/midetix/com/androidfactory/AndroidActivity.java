@@ -2,7 +2,6 @@ package midetix.com.androidfactory;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -28,10 +27,10 @@ public abstract class AndroidActivity extends AppCompatActivity {
         setContentView(R.layout.activity_android);
 
         if (!getConfig().hasFab) {
-            ((FloatingActionButton) findViewById(R.id.fab)).setVisibility(View.GONE);
+            findViewById(R.id.fab).setVisibility(View.GONE);
         }
         if (!getConfig().hasBannerAds) {
-            ((LinearLayout) findViewById(R.id.layoutBanner)).setVisibility(View.GONE);
+            findViewById(R.id.layoutBanner).setVisibility(View.GONE);
         }
         // The ad requests below read the personalized-ads setting from this service, so it is set
         // up here before subclasses load ads.
@@ -95,7 +94,7 @@ public abstract class AndroidActivity extends AppCompatActivity {
             return;
         }
 
-        LinearLayout layoutBanner = (LinearLayout) findViewById(R.id.layoutBanner);
+        LinearLayout layoutBanner = findViewById(R.id.layoutBanner);
         AdView adView;
         // The banner layout holds one child until the ad view has been added
         if (layoutBanner.getChildCount() == 1) {

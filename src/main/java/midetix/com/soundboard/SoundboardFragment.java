@@ -44,7 +44,7 @@ public class SoundboardFragment extends Fragment {
         SoundboardFragmentConfig config = (SoundboardFragmentConfig) getArguments().getSerializable(ARG_CONFIG);
 
         ((ImageView) view.findViewById(R.id.imagePicture)).setImageResource(config.pictureId);
-        GridLayout grid = (GridLayout) view.findViewById(R.id.gridSounds);
+        GridLayout grid = view.findViewById(R.id.gridSounds);
         grid.setColumnCount(config.columnCount);
         for (int i = 0; i < sounds.size(); i++) {
             final int position = i;
