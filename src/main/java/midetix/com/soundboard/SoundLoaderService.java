@@ -54,17 +54,15 @@ public class SoundLoaderService {
             Node entry = entries.item(i);
             NodeList children = entry.getChildNodes();
             for (int k = 0; k < children.getLength(); k++) {
-                Node node = entry.getChildNodes().item(k);
+                Node node = children.item(k);
                 // Whitespace text nodes and unknown tags fall to default and are ignored; a
                 // repeated tag overwrites the earlier value.
                 switch (node.getNodeName()) {
                     case "path":
-                        String path = node.getFirstChild().getNodeValue();
-                        sound.setPath(path);
+                        sound.setPath(node.getFirstChild().getNodeValue());
                         break;
                     case "name":
-                        String name = node.getFirstChild().getNodeValue();
-                        sound.setName(name);
+                        sound.setName(node.getFirstChild().getNodeValue());
                         break;
                     default:
                 }

@@ -42,8 +42,7 @@ public class SoundPlayer {
         }
         try (AssetFileDescriptor descriptor = assets.openFd(SOUNDS_FOLDER + sound.getPath())) {
             // Loading is asynchronous, so a play before it finishes may be silent.
-            int soundId = soundpool.load(descriptor, 1);
-            sound.setSoundId(soundId);
+            sound.setSoundId(soundpool.load(descriptor, 1));
         } catch (IOException e) {
             AndroidUtils.error("Could not load " + sound, e);
         }
