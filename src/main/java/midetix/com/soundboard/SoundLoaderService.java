@@ -75,9 +75,9 @@ public class SoundLoaderService {
     // Selection sort by name, ignoring case; empties the given list
     private ArrayList<Sound> sort(ArrayList<Sound> list) {
         ArrayList<Sound> sorted = new ArrayList<>();
-        int lenght = list.size();
+        int length = list.size();
         // Runs once per element, so n entries cost about n² comparisons.
-        while (sorted.size() < lenght) {
+        while (sorted.size() < length) {
             int minIndex = 0;
             for (int i = 0; i < list.size(); i++) {
                 Sound current = list.get(i);
